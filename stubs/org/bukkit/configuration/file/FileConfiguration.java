@@ -26,10 +26,6 @@ public class FileConfiguration {
 		return get(path) instanceof Number n ? n.doubleValue() : 0;
 	}
 
-	public int getInt(String path) {
-		return get(path) instanceof Number n ? n.intValue() : 0;
-	}
-
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
 		Map<String, Object> m = map;

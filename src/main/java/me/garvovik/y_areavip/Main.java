@@ -9,8 +9,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
-	public final String P_Prefix = getConfig().getString("Prefix").replaceAll("&", "§");
-	public final String SEM_PERMISSAO = getConfig().getString("Mensagens.SP").replaceAll("&", "§");
+	public String P_Prefix = getConfig().getString("Prefix").replaceAll("&", "§");
+	public String SEM_PERMISSAO = getConfig().getString("Mensagens.SP").replaceAll("&", "§");
 	public static String PL_VERSION = "";
 	@Override
 	public void onEnable() {
@@ -65,8 +65,8 @@ public class Main extends JavaPlugin {
 					double x = this.getConfig().getDouble("AreaVip.X");
 					double y = this.getConfig().getDouble("AreaVip.Y");
 					double z = this.getConfig().getDouble("AreaVip.Z");
-					float yw = this.getConfig().getInt("AreaVip.yaw");
-					float pt = this.getConfig().getInt("AreaVip.pitch");
+					float yw = (float) this.getConfig().getDouble("AreaVip.yaw");
+					float pt = (float) this.getConfig().getDouble("AreaVip.pitch");
 					if (mundo == null) {
 						p.sendMessage(P_Prefix+this.getConfig().getString("Mensagens.MundoNull").replaceAll("&", "§"));
 						return true;
@@ -74,13 +74,15 @@ public class Main extends JavaPlugin {
 					Location aVip = new Location(mundo, x, y, z, yw, pt);
 					p.teleport(aVip);
 					p.sendMessage(P_Prefix+this.getConfig().getString("Mensagens.teleportavip").replaceAll("&", "§"));
-					p.sendTitle(this.getConfig().getString("Mensagens.tittletp"), (" ").replaceAll("&", "§"));
+					p.sendTitle(this.getConfig().getString("Mensagens.tittletp").replaceAll("&", "§"), " ");
 			}
 		}
         
 		if (command.getName().equalsIgnoreCase("yav-reload")) {
 	    	if (sender.hasPermission("yavip.admin")) {
 	    		this.reloadConfig();
+	    		P_Prefix = getConfig().getString("Prefix").replaceAll("&", "§");
+	    		SEM_PERMISSAO = getConfig().getString("Mensagens.SP").replaceAll("&", "§");
 				sender.sendMessage(P_Prefix+this.getConfig().getString("Mensagens.reload").replaceAll("&", "§"));
 	    	} else {
 	    		sender.sendMessage(P_Prefix+SEM_PERMISSAO);
@@ -104,7 +106,7 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(P_Prefix+this.getConfig().getString("Mensagens.uso-correto").replace("%comando%", "/yav help").replaceAll("&", "§"));
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ public class MainTest {
 		String nether = "Ana nether 1 2 3 4 5 op /areavip\n";
 		run(nether + ANA, "§cArea VIP nao setada");
 		run(nether, "§cMundo");
-		run(BOB + "op /areavip\n" + BOB + "- /areavip\nconsole /areavip", "getX=1.5, getY=64.0, getZ=-3.0, getYaw=90.0, getPitch=15.0", "§aTeleportado", "title: &6", NO, CONSOLE);
+		run(BOB + "op /areavip\n" + BOB + "- /areavip\nconsole /areavip", "getX=1.5, getY=64.0, getZ=-3.0, getYaw=90.0, getPitch=15.0", "§aTeleportado", "title: §6", NO, CONSOLE);
 	}
 
 	@Test
