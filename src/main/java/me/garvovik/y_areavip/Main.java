@@ -32,13 +32,13 @@ public class Main extends JavaPlugin {
 				}
 					Player p = (Player) sender;
 					Location loc = p.getLocation();
-					String World1 = loc.getWorld().getName();
+					String worldName = loc.getWorld().getName();
 					double x = loc.getX();
 					double y = loc.getY();
 					double z = loc.getZ();
 					float yw = loc.getYaw();
 					float pt = loc.getPitch();
-					this.getConfig().set("AreaVip.VipMundo", World1);
+					this.getConfig().set("AreaVip.VipMundo", worldName);
 					this.getConfig().set("AreaVip.X", x);
 					this.getConfig().set("AreaVip.Y", y);
 					this.getConfig().set("AreaVip.Z", z);
